@@ -1,0 +1,5 @@
+package cn.torlanex.Dezico.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
