@@ -109,7 +109,7 @@ public class IAPJni {
 					@Override
 					public void callback(int code, String msg) {
 						switch (code) {
-						case 0:
+						case 0: {
 							firstTime = false;
 							Message cutomeMessageInitiFail = new Message();
 							cutomeMessageInitiFail.what = 0;
@@ -117,6 +117,7 @@ public class IAPJni {
 									cutomeMessageInitiFail, 3000);
 	
 							break;
+						}
 						default:
 							msg = TextUtils.isEmpty(msg) ? "SDK occur error!"
 									: msg;
