@@ -235,7 +235,7 @@ public class IAPJni {
 		                break;
 		        }
 				chargeAmount = (double) shopPrice;
-				TDGAItem.onPurchase(propName, 5, chargeAmount);
+				TDGAItem.onPurchase(propName, shopNum, chargeAmount);
 		        Log.i("umeng_info", "购买了："+ propName + " 价格：" + String.valueOf(shopPrice));
 				break;
 			case 3://关卡开始
@@ -254,7 +254,7 @@ public class IAPJni {
 				 Log.i("umeng_info", "通过关卡："+ String.valueOf(shopID));
 				break;
 			case 6://充值请求
-				SimpleDateFormat format0 = new SimpleDateFormat("yyyyMMddHms");
+				SimpleDateFormat format0 = new SimpleDateFormat("yyyyMMddHHmmss");
 			    Calendar cal0 = Calendar.getInstance();
 			    cal0.setTime(new Date());
 			    String dateString0 = format0.format(cal0.getTime());
@@ -263,7 +263,8 @@ public class IAPJni {
 			            .append(dateString0).toString();
 			    orderId = orderNum0;
 			    Log.i("umeng_info", "orderNum=" + orderNum0);
-			    chargeAmount = Double.parseDouble(IAPUtil.getGoodsPrice(shopType,shopID));
+			    String goodsPrice = IAPUtil.getGoodsPrice(shopType,shopID);
+			    chargeAmount = goodsPrice.equals("") ? 0 : Double.parseDouble(goodsPrice);
 			    goodsName = IAPUtil.getGoodsName(shopType,shopID);
 			    chargeReason  = "短信支付";
 				TDGAVirtualCurrency.onChargeRequest(orderNum0, goodsName ,chargeAmount , "CNY" ,0.0f ,chargeReason );

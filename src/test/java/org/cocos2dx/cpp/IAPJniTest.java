@@ -104,13 +104,15 @@ public class IAPJniTest {
 		IAPJni.Stat(4, 0, 7, 0);
 		IAPJni.Stat(5, 0, 7, 0);
 		IAPJni.Stat(6, 3, 4, 1);
+		IAPJni.Stat(6, 7, 1, 1);
 		List<String> events = reported();
-		assertEquals(5, events.size());
-		assertEquals("onPurchase[力量手套, 5, 20000.0]", events.get(0));
+		assertEquals(6, events.size());
+		assertEquals("onPurchase[力量手套, 1, 20000.0]", events.get(0));
 		assertEquals("onBegin[7]", events.get(1));
 		assertEquals("onFailed[7, ]", events.get(2));
 		assertEquals("onCompleted[7]", events.get(3));
 		assertTrue(events.get(4), events.get(4).startsWith("onChargeRequest["));
 		assertTrue(events.get(4), events.get(4).endsWith(", 迪克豪华礼包, 20.0, CNY, 0.0, 短信支付]"));
+		assertTrue(events.get(5), events.get(5).endsWith(", 001, 0.0, CNY, 0.0, 短信支付]"));
 	}
 }
