@@ -234,7 +234,7 @@ public class IAPJni {
 		                propName = "???";
 		                break;
 		        }
-				chargeAmount = (double) shopPrice;
+				chargeAmount = shopPrice;
 				TDGAItem.onPurchase(propName, shopNum, chargeAmount);
 		        Log.i("umeng_info", "购买了："+ propName + " 价格：" + String.valueOf(shopPrice));
 				break;
@@ -254,20 +254,20 @@ public class IAPJni {
 				 Log.i("umeng_info", "通过关卡："+ String.valueOf(shopID));
 				break;
 			case 6://充值请求
-				SimpleDateFormat format0 = new SimpleDateFormat("yyyyMMddHHmmss");
-			    Calendar cal0 = Calendar.getInstance();
-			    cal0.setTime(new Date());
-			    String dateString0 = format0.format(cal0.getTime());
-			    String orderNum0 = new StringBuilder(String.valueOf(TalkingDataGA.getDeviceId(activity)))
+				SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+			    Calendar cal = Calendar.getInstance();
+			    cal.setTime(new Date());
+			    String dateString = format.format(cal.getTime());
+			    String orderNum = new StringBuilder(String.valueOf(TalkingDataGA.getDeviceId(activity)))
 			            .append(String.valueOf(shopID))
-			            .append(dateString0).toString();
-			    orderId = orderNum0;
-			    Log.i("umeng_info", "orderNum=" + orderNum0);
+			            .append(dateString).toString();
+			    orderId = orderNum;
+			    Log.i("umeng_info", "orderNum=" + orderNum);
 			    String goodsPrice = IAPUtil.getGoodsPrice(shopType,shopID);
 			    chargeAmount = goodsPrice.equals("") ? 0 : Double.parseDouble(goodsPrice);
 			    goodsName = IAPUtil.getGoodsName(shopType,shopID);
 			    chargeReason  = "短信支付";
-				TDGAVirtualCurrency.onChargeRequest(orderNum0, goodsName ,chargeAmount , "CNY" ,0.0f ,chargeReason );
+				TDGAVirtualCurrency.onChargeRequest(orderNum, goodsName ,chargeAmount , "CNY" ,0.0f ,chargeReason );
 				Log.i("umeng_info", "购买了："+ goodsName + " 价格：" + String.valueOf(chargeAmount)+"运营商："+String.valueOf(operator));
 
 				break;
