@@ -111,10 +111,10 @@ public class IAPJni {
 						switch (code) {
 						case 0: {
 							firstTime = false;
-							Message cutomeMessageInitiFail = new Message();
-							cutomeMessageInitiFail.what = 0;
+							Message cutomeMessageInitiSuccess = new Message();
+							cutomeMessageInitiSuccess.what = 0;
 							iapHandler.sendMessageDelayed(
-									cutomeMessageInitiFail, 3000);
+									cutomeMessageInitiSuccess, 3000);
 	
 							break;
 						}
