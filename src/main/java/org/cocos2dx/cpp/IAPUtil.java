@@ -310,7 +310,7 @@ public class IAPUtil {
 	public static boolean getSimState(Context ctx) {
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		// Only SIM_STATE_READY counts. Absent, locked or unknown SIM states give false.
-		return tm.getSimState() == TelephonyManager.SIM_STATE_READY ? true: false;
+		return tm.getSimState() == TelephonyManager.SIM_STATE_READY;
 	}
 
 	// 获取移动运营商，返回mnc
